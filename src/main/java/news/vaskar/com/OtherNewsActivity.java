@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import news.vaskar.com.adapter.FlipViewAdapter;
 import news.vaskar.com.fragment.TopStoryFragment;
 import news.vaskar.com.modal.FeedsRssmodal;
+import news.vaskar.com.utility.DialogUtility;
 
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -33,8 +34,8 @@ public class OtherNewsActivity extends Activity {
     }
 
     /**
-     * Fetches and parses off the main thread with the feed tabs' parser; a failure leaves the
-     * list empty.
+     * Fetches and parses off the main thread with the feed tabs' parser; a failure is told in a
+     * message.
      */
     private class ApiAsync extends AsyncTask<String, Void, ArrayList<FeedsRssmodal>> {
         @Override
@@ -44,11 +45,17 @@ public class OtherNewsActivity extends Activity {
             } catch (IOException | XmlPullParserException e) {
                 e.printStackTrace();
             }
-            return new ArrayList<>();
+            return null;
         }
 
         @Override
         protected void onPostExecute(ArrayList<FeedsRssmodal> list_data) {
+            if (list_data == null) {
+                if (!isDestroyed()) {
+                    DialogUtility.showMessegeWithOkDismis("Could not load the news. Please try again", OtherNewsActivity.this);
+                }
+                return;
+            }
             flipViewController.setAdapter(new FlipViewAdapter(OtherNewsActivity.this, list_data));
         }
     }

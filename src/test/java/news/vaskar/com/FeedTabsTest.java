@@ -60,6 +60,18 @@ public class FeedTabsTest {
     }
 
     @Test
+    public void leavingFeedTabsBeforeTheyLoadShowsTheLastOne() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab : new int[] {R.id.tab_odisha, R.id.tab_politics, R.id.tab_sports, R.id.tab_top_stories}) {
+            activity.findViewById(tab).performClick();
+            activity.getFragmentManager().executePendingTransactions();
+        }
+        // The feed tasks run one at a time, so the left tabs' results arrive before the last one's.
+        FlipViewController flipView = Feeds.loaded(activity);
+        assertEquals("Monsoon arrives early on the east coast", text(flipView.getCurrentView(), R.id.header_txt));
+    }
+
+    @Test
     public void withoutNetworkATabShowsTheMessageAndFetchesNothing() {
         ConnectivityManager connectivityManager = (ConnectivityManager)
                 RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

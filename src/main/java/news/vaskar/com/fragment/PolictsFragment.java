@@ -83,13 +83,14 @@ public class PolictsFragment extends Fragment {
 
         @Override
         protected String doInBackground(String... params) {
-            // Any network or parse failure is only printed, leaving list_data as it was, so the
-            // adapter can show an empty list.
+            // Any network or parse failure is only printed, leaving list_data as it was, and
+            // returns null, so that the adapter can show an empty list under a message.
             try {
                 URL url = new URL("http://www.news-portal.example/media-rss/?cat=politics");
                 InputStream inputStream = url.openConnection().getInputStream();
                 // parseFeed closes the stream, including when parsing fails.
                 list_data = parseFeed(inputStream);
+                return "Executed";
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -101,14 +102,20 @@ public class PolictsFragment extends Fragment {
 
 
 
-            return "Executed";
+            return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             // Runs even after a failed fetch; getActivity() is null if the fragment was detached
-            // during the load.
+            // during the load, and then nothing is shown.
             progressBar.setVisibility(View.GONE);
+            if (getActivity() == null) {
+                return;
+            }
+            if (result == null) {
+                DialogUtility.showMessegeWithOkDismis("Could not load the news. Please try again", getActivity());
+            }
             adapter = new FlipViewAdapter(getActivity(), list_data);
             flipViewController.setAdapter(adapter);
 

@@ -70,8 +70,8 @@ public class TopStoryFragment extends Fragment {
 
 
     /**
-     * Fetches and parses off the main thread; the result string is ignored and list_data carries
-     * the outcome.
+     * Fetches and parses off the main thread; the result string is null when that failed, and
+     * list_data carries the items.
      */
     private class ApiAsync extends AsyncTask<String, Void, String> {
         @Override
@@ -88,6 +88,7 @@ public class TopStoryFragment extends Fragment {
                 // On any caught exception list_data keeps its previous value, which starts as an
                 // empty list, so onPostExecute still builds an adapter.
                 list_data=parseFeed(inputStream);
+                return "Executed";
 
             } catch (MalformedURLException e) {
                 e.printStackTrace();
@@ -97,14 +98,21 @@ public class TopStoryFragment extends Fragment {
             catch (XmlPullParserException e) {
                 e.printStackTrace();
             }
-            return "Executed";
+            return null;
         }
 
         @Override
         protected void onPostExecute(String result) {
             progressBar.setVisibility(View.GONE);
-            // Runs on the main thread; getActivity() can be null if the fragment was detached
-            // while loading.
+            // Runs on the main thread; getActivity() is null if the fragment was detached while
+            // loading, and then nothing is shown.
+            if (getActivity() == null) {
+                return;
+            }
+            if (result == null) {
+                DialogUtility.showMessegeWithOkDismis(
+                        "Could not load the news. Please try again", getActivity());
+            }
             adapter= new FlipViewAdapter(getActivity(),list_data);
             flipViewController.setAdapter(adapter);
 
