@@ -29,7 +29,7 @@ public class OtherNewsActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_other_news);
         ((TextView) findViewById(R.id.txt_header)).setText(getIntent().getStringExtra("header_txt"));
-        flipViewController = (FlipViewController) findViewById(R.id.flip_view);
+        flipViewController = findViewById(R.id.flip_view);
         new ApiAsync().execute(getIntent().getStringExtra("url"));
     }
 

@@ -36,7 +36,7 @@ final class Feeds {
     /** Idles the main looper until the screen's feed task has handed its flip view an adapter. */
     static FlipViewController loaded(Activity activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
-        FlipViewController flipView = (FlipViewController) activity.findViewById(R.id.flip_view);
+        FlipViewController flipView = activity.findViewById(R.id.flip_view);
         for (int i = 0; i < 400 && flipView.getAdapter() == null; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

@@ -114,11 +114,11 @@ public class FlipViewAdapter extends BaseAdapter {
         private Button btn_share;
 
         public ViewHolder(View v) {
-            img_pager_item_image = (ImageView) v.findViewById(R.id.img_pager_item_image);
-            textView_header = (TextView) v.findViewById(R.id.header_txt);
-            date_time_txt = (TextView) v.findViewById(R.id.date_time_txt);
-            body_txt = (TextView) v.findViewById(R.id.body_txt);
-            btn_share = (Button) v.findViewById(R.id.btn_share);
+            img_pager_item_image = v.findViewById(R.id.img_pager_item_image);
+            textView_header = v.findViewById(R.id.header_txt);
+            date_time_txt = v.findViewById(R.id.date_time_txt);
+            body_txt = v.findViewById(R.id.body_txt);
+            btn_share = v.findViewById(R.id.btn_share);
         }
     }
 }

@@ -38,37 +38,37 @@ public class MoreFragment extends Fragment implements View.OnClickListener{
      * Each TextView must exist in fragment_more, or setOnClickListener throws on a null view.
      */
     private void InitView(View view) {
-        national = (TextView) view.findViewById(R.id.national);
+        national = view.findViewById(R.id.national);
         national.setOnClickListener(this);
 
-        inter_national = (TextView) view.findViewById(R.id.international);
+        inter_national = view.findViewById(R.id.international);
         inter_national.setOnClickListener(this);
 
-        business = (TextView) view.findViewById(R.id.business);
+        business = view.findViewById(R.id.business);
         business.setOnClickListener(this);
 
-        entertenment = (TextView) view.findViewById(R.id.entertenment);
+        entertenment = view.findViewById(R.id.entertenment);
         entertenment.setOnClickListener(this);
 
-        travel = (TextView) view.findViewById(R.id.travel);
+        travel = view.findViewById(R.id.travel);
         travel.setOnClickListener(this);
 
-        weather = (TextView) view.findViewById(R.id.weather);
+        weather = view.findViewById(R.id.weather);
         weather.setOnClickListener(this);
 
-        advertise = (TextView) view.findViewById(R.id.advertise);
+        advertise = view.findViewById(R.id.advertise);
         advertise.setOnClickListener(this);
 
-        about_us = (TextView) view.findViewById(R.id.about_us);
+        about_us = view.findViewById(R.id.about_us);
         about_us.setOnClickListener(this);
 
-        career = (TextView) view.findViewById(R.id.career);
+        career = view.findViewById(R.id.career);
         career.setOnClickListener(this);
 
-        contact_us = (TextView) view.findViewById(R.id.contact_us);
+        contact_us = view.findViewById(R.id.contact_us);
         contact_us.setOnClickListener(this);
 
-        feedback_tx = (TextView) view.findViewById(R.id.feedback_tx);
+        feedback_tx = view.findViewById(R.id.feedback_tx);
         feedback_tx.setOnClickListener(this);
 
     }

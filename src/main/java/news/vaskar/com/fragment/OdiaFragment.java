@@ -67,8 +67,8 @@ public class OdiaFragment extends Fragment {
 
     private void InitView(View view) {
 
-        progressBar=(ProgressBar)view.findViewById(R.id.progressBar);
-        flipViewController = (FlipViewController) view.findViewById(R.id.flip_view);
+        progressBar=view.findViewById(R.id.progressBar);
+        flipViewController = view.findViewById(R.id.flip_view);
     }
 
     /**

@@ -64,8 +64,8 @@ public class SportsFragment extends Fragment {
     }
 
     private void InitView(View v) {
-        progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
-        flipViewController = (FlipViewController) v.findViewById(R.id.flip_view);
+        progressBar = v.findViewById(R.id.progressBar);
+        flipViewController = v.findViewById(R.id.flip_view);
     }
 
 
