@@ -81,7 +81,7 @@ public class SportsFragment extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String[] params) {
+        protected String doInBackground(String... params) {
 
             try {
                 URL url = new URL("http://www.news-feed.example/media-rss/?cat=sports");

@@ -80,7 +80,7 @@ public class TopStoryFragment extends Fragment {
         }
 
         @Override
-        protected String doInBackground(String[] params) {
+        protected String doInBackground(String... params) {
 
             try {
                 URL url = new URL("http://www.news-feed.example/media-rss/?cat=top-stories");
